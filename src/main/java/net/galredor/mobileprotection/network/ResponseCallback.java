@@ -1,0 +1,5 @@
+package net.galredor.mobileprotection.network;
+
+public interface ResponseCallback<T> {
+     void onComplete(Result<T> result);
+}

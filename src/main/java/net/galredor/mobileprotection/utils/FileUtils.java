@@ -1,0 +1,41 @@
+package net.galredor.mobileprotection.utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+
+import net.galredor.mobileprotection.logger.CoroLogger;
+import net.galredor.mobileprotection.logger.LogLevel;
+
+public class FileUtils {
+
+    public static boolean exists(String path) {
+        File file = new File(path);
+        return file.exists();
+    }
+
+    public static boolean delete(String path) {
+        File file = new File(path);
+        return file.delete();
+    }
+
+    /**
+     * Overwrites any existing file at path, using the platform default charset. Any exception is
+     * logged and reported as false rather than thrown.
+     */
+    public static boolean create(String path, String text) {
+        try {
+            File file = new File(path);
+            FileOutputStream fOut = new FileOutputStream(file);
+            OutputStreamWriter osw = new OutputStreamWriter(fOut);
+            osw.write(text);
+            osw.flush();
+            osw.close();
+            fOut.close();
+            return true;
+        } catch (Exception ex) {
+            CoroLogger.logger.log(LogLevel.ERROR, "error while create file", ex);
+            return false;
+        }
+    }
+}
