@@ -18,7 +18,6 @@ import net.galredor.mobileprotection.databinding.ActivityBaseTemplateBindingImpl
 import net.galredor.mobileprotection.databinding.ActivityCustomDialogBindingImpl;
 import net.galredor.mobileprotection.databinding.ActivityDashboardBindingImpl;
 import net.galredor.mobileprotection.databinding.ActivitySplashBindingImpl;
-import net.galredor.mobileprotection.databinding.ActivityWorkspaceVerificationStepBindingImpl;
 import net.galredor.mobileprotection.databinding.CoroLogoHeaderLayoutBindingImpl;
 import net.galredor.mobileprotection.databinding.FragmentEmailActivationBindingImpl;
 import net.galredor.mobileprotection.databinding.FragmentRegionSelectionFragmentBindingImpl;
@@ -49,8 +48,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSPLASH = 6;
 
-  private static final int LAYOUT_ACTIVITYWORKSPACEVERIFICATIONSTEP = 7;
-
   private static final int LAYOUT_COROLOGOHEADERLAYOUT = 8;
 
   private static final int LAYOUT_FRAGMENTEMAILACTIVATION = 9;
@@ -66,10 +63,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VPNFRAGMENT = 14;
 
   /**
-   * Capacity 14 matches the number of layouts registered below. It only sizes the array and is not
+   * Capacity 13 matches the number of layouts registered below. It only sizes the array and is not
    * a limit.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_fragment, LAYOUT_ACCOUNTFRAGMENT);
@@ -78,7 +75,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_custom_dialog, LAYOUT_ACTIVITYCUSTOMDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_workspace_verification_step, LAYOUT_ACTIVITYWORKSPACEVERIFICATIONSTEP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coro_logo_header_layout, LAYOUT_COROLOGOHEADERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_activation, LAYOUT_FRAGMENTEMAILACTIVATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_region_selection_fragment, LAYOUT_FRAGMENTREGIONSELECTIONFRAGMENT);
@@ -138,12 +134,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYWORKSPACEVERIFICATIONSTEP: {
-          if ("layout/activity_workspace_verification_step_0".equals(tag)) {
-            return new ActivityWorkspaceVerificationStepBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_workspace_verification_step is invalid. Received: " + tag);
         }
         case  LAYOUT_COROLOGOHEADERLAYOUT: {
           if ("layout/coro_logo_header_layout_0".equals(tag)) {
@@ -296,9 +286,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class InnerLayoutIdLookup {
     /**
      * Tag strings mapped to layout resource ids, the reverse of the tag checks in getDataBinder.
-     * Both must list the same 14 layouts.
+     * Both must list the same 13 layouts.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/account_fragment_0", R.layout.account_fragment);
@@ -307,7 +297,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_custom_dialog_0", R.layout.activity_custom_dialog);
       sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
-      sKeys.put("layout/activity_workspace_verification_step_0", R.layout.activity_workspace_verification_step);
       sKeys.put("layout/coro_logo_header_layout_0", R.layout.coro_logo_header_layout);
       sKeys.put("layout/fragment_email_activation_0", R.layout.fragment_email_activation);
       sKeys.put("layout/fragment_region_selection_fragment_0", R.layout.fragment_region_selection_fragment);
