@@ -75,8 +75,9 @@ public class AppStartTest extends AppTestBase {
     public void startLoadsTheSavedServer() {
         Constants.ServerUrl = String.format(Constants.BaseUrLFormat, "secure-ca");
         CoroServerService.Save("Canada", "secure-ca");
-        Constants.ServerUrl = null;
-        Constants.Channel = null;
+        // a new process starts from the defaults
+        Constants.Channel = "major-dev-1";
+        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, Constants.Channel);
 
         app().onCreate();
 
