@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 
@@ -84,6 +85,11 @@ public abstract class AppTestBase {
         for (Handler handler : CoroLogger.logger.getHandlers()) {
             CoroLogger.logger.removeHandler(handler);
             handler.close();
+        }
+        // work this test's start enqueued must not run later, in the next test's process state
+        WorkManagerImpl workManager = (WorkManagerImpl) staticField(WorkManagerImpl.class, "sDefaultInstance").get(null);
+        if (workManager != null) {
+            workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
         }
         staticField(WorkManagerImpl.class, "sDefaultInstance").set(null, null);
         staticField(WorkManagerImpl.class, "sDelegatedInstance").set(null, null);

@@ -41,6 +41,7 @@ public class MissingNotificationPermissionFragment extends Fragment {
                     ((DashboardActivity) requireActivity()).navigate();
                 } else {
                     notAllowedNotificationPermission();
+                    DataBindingUtil.<ActivityBaseTemplateBinding>getBinding(requireView()).setViewModel(templateViewModel);
                 }
             });
 
