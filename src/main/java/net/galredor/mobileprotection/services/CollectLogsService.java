@@ -59,7 +59,7 @@ public class CollectLogsService {
             return true;
         } catch (Exception e) {
             CoroLogger.logger.log(LogLevel.ERROR, "error while collect logs", e);
-            return true;
+            return false;
         }
     }
 
