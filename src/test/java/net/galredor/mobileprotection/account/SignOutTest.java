@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,10 +83,7 @@ public class SignOutTest extends AccountTestBase {
         // a device whose enrollment code the server no longer knows
         Container.get().getActivationService().SaveActivationData(new Gson().fromJson("{\"email\":\"bob@acme.example\","
                 + "\"enrollmentCode\":\"E-GONE\",\"invitationCode\":\"WS-ACME-7K2P\"}", VerificationResponse.class));
-        // the device is online: its network has internet, as Android reports it
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(),
-                new NetworkCapabilities.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build());
         ActivityCustomDialogBinding dialog = openSignOutDialog();
 
         button(dialog).performClick();

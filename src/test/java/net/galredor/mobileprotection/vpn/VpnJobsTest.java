@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -54,7 +53,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
@@ -358,9 +356,6 @@ public class VpnJobsTest extends AppTestBase {
         idle();
         assertEquals(dashboard.getString(R.string.no_internet_message), message.getText().toString());
 
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(network, internet);
         shadowOf(connectivity).setDefaultNetworkActive(true);
         shadowOf(connectivity).getNetworkCallbacks().forEach(c -> c.onAvailable(network));
         idle();

@@ -215,9 +215,10 @@ public abstract class ActivationStepViewModel extends LoaderButtonViewModel {
                 } else if (response.getMessage().equals(NetworkModuleDisabledError)) {
                     description = activation.getNetworkModuleDisabledErrorMessage();
                     setGeneralError(description);
+                } else {
+                    // Any other failure (unreachable server, unknown answer) shows the server error.
+                    setGeneralError(activation.getServerErrorMessage());
                 }
-                // An unrecognised message leaves the general error null, as set before sending,
-                // but the button is still re-enabled.
                 setButtonEnabled(true);
             }
         }, getUserInput());
