@@ -26,8 +26,6 @@ import net.galredor.mobileprotection.ui.activities.activation.ActivationActivity
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -47,9 +45,8 @@ public class AppStartTest extends AppTestBase {
         assertNotNull(Container.get().getKeyValueStorage());
         assertNotNull(Container.get().vpnController());
 
-        File log = new File(app.getFilesDir(), "logs/" + Application.getProcessName() + ".log");
-        waitUntil("the FCM token answer in the log", () -> read(log).contains("fcm token"));
-        assertTrue(read(log).contains("Init workers"));
+        waitUntil("the FCM token answer in the log", () -> appLog().contains("fcm token"));
+        assertTrue(appLog().contains("Init workers"));
 
         WorkManager workManager = WorkManager.getInstance(app);
         for (String tag : new String[] {"DownloadVpnPolicyWorker", "MetaDataWorker", "DeviceActionWorker"}) {
@@ -83,13 +80,5 @@ public class AppStartTest extends AppTestBase {
 
         assertEquals(String.format(Constants.BaseUrLFormat, "secure-ca"), Constants.ServerUrl);
         assertEquals("secure-ca", Constants.Channel);
-    }
-
-    private static String read(File file) {
-        try {
-            return file.exists() ? new String(Files.readAllBytes(file.toPath())) : "";
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

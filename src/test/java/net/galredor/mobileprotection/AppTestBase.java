@@ -1,5 +1,6 @@
 package net.galredor.mobileprotection;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,14 @@ import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.ProfileManager;
 import de.blinkt.openvpn.core.VpnStatus;
 
+import net.galredor.mobileprotection.activation.models.VerificationResponse;
+import net.galredor.mobileprotection.activation.sync.requests.ActivationPostRequest;
+import net.galredor.mobileprotection.activation.sync.requests.VerificationPostRequest;
 import net.galredor.mobileprotection.container.Container;
 import net.galredor.mobileprotection.host.HostApplication;
 import net.galredor.mobileprotection.logger.CoroLogger;
+import net.galredor.mobileprotection.network.Result;
+import net.galredor.mobileprotection.services.CoroServerService;
 import net.galredor.mobileprotection.ui.fragments.RegionSelectionFragment;
 import net.galredor.mobileprotection.ui.fragments.VpnConnectionDetailsFragment;
 
@@ -24,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -53,6 +61,33 @@ public abstract class AppTestBase {
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** What the app's logger has written to this process's log file so far. */
+    protected static String appLog() {
+        try {
+            File log = new File(app().getFilesDir(), "logs/" + Application.getProcessName() + ".log");
+            return log.exists() ? new String(Files.readAllBytes(log.toPath())) : "";
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The device as the email flow leaves it: region "United States" picked, invite posted and
+     * confirmed by the magic link, the verify answer saved. Returns that answer.
+     */
+    @SuppressWarnings("unchecked")
+    protected static VerificationResponse activate(String email) {
+        Constants.Channel = "secure";
+        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, Constants.Channel);
+        CoroServerService.Save("United States", Constants.Channel);
+        assertTrue(new ActivationPostRequest(email).postRequest() instanceof Result.Success);
+        assertTrue(server.confirmInvite(email));
+        VerificationResponse verified =
+                ((Result.Success<VerificationResponse>) new VerificationPostRequest(email).postRequest()).data;
+        Container.get().getActivationService().SaveActivationData(verified);
+        return verified;
     }
 
     /** Runs the main looper until the condition holds, while worker threads do their part. */

@@ -8,13 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.galredor.mobileprotection.AppTestBase;
-import net.galredor.mobileprotection.Constants;
 import net.galredor.mobileprotection.activation.models.VerificationResponse;
-import net.galredor.mobileprotection.activation.sync.requests.ActivationPostRequest;
-import net.galredor.mobileprotection.activation.sync.requests.VerificationPostRequest;
 import net.galredor.mobileprotection.container.Container;
-import net.galredor.mobileprotection.network.Result;
-import net.galredor.mobileprotection.services.CoroServerService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +24,7 @@ abstract class AccountTestBase extends AppTestBase {
      * confirmed by the magic link, the verify answer saved and the policy downloaded.
      */
     static VerificationResponse activate() {
-        Constants.Channel = "secure";
-        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, Constants.Channel);
-        CoroServerService.Save("United States", "secure");
-        assertTrue(new ActivationPostRequest(EMAIL).postRequest() instanceof Result.Success);
-        assertTrue(server.confirmInvite(EMAIL));
-        VerificationResponse verified = ((Result.Success<VerificationResponse>) new VerificationPostRequest(EMAIL).postRequest()).data;
-        Container.get().getActivationService().SaveActivationData(verified);
+        VerificationResponse verified = activate(EMAIL);
         assertTrue(Container.get().getDownloadVpnPolicySynchronizer().post());
         return verified;
     }

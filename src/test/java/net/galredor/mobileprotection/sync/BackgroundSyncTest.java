@@ -15,14 +15,10 @@ import com.google.gson.JsonObject;
 
 import net.galredor.mobileprotection.AppTestBase;
 import net.galredor.mobileprotection.Constants;
-import net.galredor.mobileprotection.activation.models.VerificationResponse;
-import net.galredor.mobileprotection.activation.sync.requests.ActivationPostRequest;
 import net.galredor.mobileprotection.activation.sync.requests.SignOutGetRequest;
-import net.galredor.mobileprotection.activation.sync.requests.VerificationPostRequest;
 import net.galredor.mobileprotection.container.Container;
 import net.galredor.mobileprotection.network.Result;
 import net.galredor.mobileprotection.repositories.PolicyRepository;
-import net.galredor.mobileprotection.services.CoroServerService;
 import net.galredor.mobileprotection.synchronizers.DownloadPolicySynchronizer;
 import net.galredor.mobileprotection.workers.DeviceActionWorker;
 import net.galredor.mobileprotection.workers.DownloadVpnPolicyWorker;
@@ -54,19 +50,6 @@ import standin.server.ManagementServer.ActionResult;
 public class BackgroundSyncTest extends AppTestBase {
 
     static final String ALICE = "alice@acme.example";
-
-    /** Activates the device as the email screens do: region, invite, magic link, verify. */
-    static String activate(String email) {
-        Constants.Channel = "secure";
-        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, Constants.Channel);
-        CoroServerService.Save("USA", Constants.Channel);
-        assertTrue(new ActivationPostRequest(email).postRequest() instanceof Result.Success);
-        assertTrue(server.confirmInvite(email));
-        VerificationResponse verified =
-                ((Result.Success<VerificationResponse>) new VerificationPostRequest(email).postRequest()).data;
-        Container.get().getActivationService().SaveActivationData(verified);
-        return verified.getEnrollmentCode();
-    }
 
     /** Builds the worker as WorkManager does and runs it on a background thread. */
     private static ListenableWorker.Result run(Class<?> worker) throws Exception {
@@ -106,7 +89,7 @@ public class BackgroundSyncTest extends AppTestBase {
 
     @Test
     public void metaDataWorkerPostsTheDeviceMetadata() {
-        String code = activate(ALICE);
+        String code = activate(ALICE).getEnrollmentCode();
         int posted = server.metadata(code).size();
 
         waitUntil("the metadata posted", () -> server.metadata(code).size() > posted);
@@ -119,7 +102,7 @@ public class BackgroundSyncTest extends AppTestBase {
 
     @Test
     public void deviceActionWorkerUploadsTheLogsTheAdminAskedFor() throws Exception {
-        String code = activate(ALICE);
+        String code = activate(ALICE).getEnrollmentCode();
         assertTrue(Container.get().getDownloadVpnPolicySynchronizer().post()); // activation stores the policy
         int uploads = server.logs(code).size();
         String id = server.queueAction(code, "UPLOAD_LOGS");
@@ -144,7 +127,7 @@ public class BackgroundSyncTest extends AppTestBase {
 
     @Test
     public void deviceActionsSkipUnknownActionsFailWithoutAnyAndReportAFailedUploadAsFalse() throws Exception {
-        String code = activate("bob@acme.example");
+        String code = activate("bob@acme.example").getEnrollmentCode();
         assertTrue(Container.get().getDownloadVpnPolicySynchronizer().post());
         assertEquals(ListenableWorker.Result.failure(), run(DeviceActionWorker.class));
 

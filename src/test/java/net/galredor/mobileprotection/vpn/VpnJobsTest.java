@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -28,18 +27,12 @@ import com.google.gson.JsonObject;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
 
-import net.galredor.mobileprotection.Constants;
 import net.galredor.mobileprotection.R;
-import net.galredor.mobileprotection.activation.models.VerificationResponse;
-import net.galredor.mobileprotection.activation.sync.requests.ActivationPostRequest;
-import net.galredor.mobileprotection.activation.sync.requests.VerificationPostRequest;
 import net.galredor.mobileprotection.AppTestBase;
 import net.galredor.mobileprotection.container.Container;
 import net.galredor.mobileprotection.databinding.ActivityBaseTemplateBinding;
 import net.galredor.mobileprotection.databinding.FragmentVpnConnectionDetailsBinding;
 import net.galredor.mobileprotection.databinding.VpnFragmentBinding;
-import net.galredor.mobileprotection.network.Result;
-import net.galredor.mobileprotection.services.CoroServerService;
 import net.galredor.mobileprotection.ui.activities.DashboardActivity;
 import net.galredor.mobileprotection.ui.fragments.AccountFragment;
 import net.galredor.mobileprotection.ui.fragments.MissingNotificationPermissionFragment;
@@ -90,22 +83,7 @@ public class VpnJobsTest extends AppTestBase {
             int run = enqueued.find() ? log.indexOf("job is started id " + enqueued.group(1) + ":") : -1;
             return run >= 0 && log.indexOf("Downloading vpn policy job is canceled", run) >= 0;
         });
-        Constants.Channel = "secure";
-        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, "secure");
-        CoroServerService.Save("United States", "secure");
-        new ActivationPostRequest(EMAIL).postRequest();
-        assertTrue(server.confirmInvite(EMAIL));
-        Result<VerificationResponse> answer = new VerificationPostRequest(EMAIL).postRequest();
-        Container.get().getActivationService().SaveActivationData(((Result.Success<VerificationResponse>) answer).data);
-    }
-
-    static String appLog() {
-        try {
-            File log = new File(app().getFilesDir(), "logs/" + Application.getProcessName() + ".log");
-            return log.exists() ? new String(Files.readAllBytes(log.toPath())) : "";
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        activate(EMAIL);
     }
 
     static void changeServerPolicy(Consumer<JsonObject> change) {
