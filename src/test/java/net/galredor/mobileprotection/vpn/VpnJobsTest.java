@@ -225,6 +225,7 @@ public class VpnJobsTest extends AppTestBase {
         idle();
         assertEquals(dashboard.getString(R.string.vpn_connect), vpnTitle());
         assertEquals("Disconnect", vpnButton().getText().toString());
+        assertEquals(dashboard.getString(R.string.disconnect_button_content_description), vpnButton().getContentDescription());
         assertTrue(dashboard.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation)
                 .getBadge(R.id.vpn).isVisible());
         assertEquals(View.VISIBLE, ((View) binding.text.getParent()).getVisibility());

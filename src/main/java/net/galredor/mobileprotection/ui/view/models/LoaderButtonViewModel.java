@@ -52,7 +52,7 @@ public abstract class LoaderButtonViewModel extends BaseObservable {
 
     public void setButtonContentDescription(String buttonContentDescription) {
         this.buttonContentDescription = buttonContentDescription;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(1);
     }
 
     @Bindable
