@@ -22,7 +22,7 @@ public class KeyValueStorage {
         encryptionService = new EncryptionService();
     }
 
-    public boolean deleteKey(String key) {
+    public synchronized boolean deleteKey(String key) {
         // The database is opened and closed on every call.
         try (SQLiteDatabase db = this.dbHelper.getWritableDatabase()) {
             String whereClause = KeyValueStorageDbHelper.MY_KEY + "=?";
@@ -121,8 +121,8 @@ public class KeyValueStorage {
     }
 
     /**
-     * Shares this instance's monitor with get's synchronized (this), so reads and writes are
-     * serialized.
+     * Shares this instance's monitor with get's synchronized (this) and deleteKey, so reads and
+     * writes are serialized.
      */
     private synchronized boolean insertOrReplace(String key, Object value) {
         try (SQLiteDatabase db = this.dbHelper.getWritableDatabase()) {

@@ -68,6 +68,18 @@ public class AccountRulesTest extends AccountTestBase {
         assertTrue(storage.deleteKey("secret"));
         assertNull(reopened.getDecryptBytes("secret"));
         assertFalse(storage.deleteKey("secret"));
+
+        // a delete on another thread (sign-out, a worker) does not fail the reads of this one
+        Thread deleting = new Thread(() -> {
+            for (int i = 0; i < 300; i++) {
+                storage.deleteKey("missing");
+            }
+        });
+        deleting.start();
+        for (int i = 0; i < 300; i++) {
+            assertEquals("text", storage.getString("string"));
+        }
+        deleting.join();
     }
 
     @Test
