@@ -59,8 +59,8 @@ public class MyApplication extends Application implements Configuration.Provider
         loadServer();
         initWorkers();
         logs();
-        // This handler replaces the default one for every thread, and it only logs. Anything
-        // thrown earlier in onCreate still reaches the previous handler.
+        // This handler replaces the default one for every thread: it logs, then hands on to the
+        // previous handler. Anything thrown earlier in onCreate reaches the previous handler only.
         new StatusListener().init(getApplicationContext());
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler());
         VpnStatus.addLogListener(vpnLogListener);

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Job 1: the app starts and the splash routes by activation state. */
@@ -69,16 +70,32 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
-    public void startLoadsTheSavedServer() {
+    public void startLoadsTheSavedServer() throws Exception {
         Constants.ServerUrl = String.format(Constants.BaseUrLFormat, "secure-ca");
         CoroServerService.Save("Canada", "secure-ca");
         // a new process starts from the defaults
         Constants.Channel = "major-dev-1";
         Constants.ServerUrl = String.format(Constants.BaseUrLFormat, Constants.Channel);
 
+        // the system's handler for uncaught exceptions, the one that ends the process
+        List<Throwable> reachedTheSystem = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler harnessHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> reachedTheSystem.add(e));
+
         app().onCreate();
 
         assertEquals(String.format(Constants.BaseUrLFormat, "secure-ca"), Constants.ServerUrl);
         assertEquals("secure-ca", Constants.Channel);
+
+        // an uncaught exception is logged and still ends the process
+        IllegalStateException crash = new IllegalStateException("crash");
+        Thread crashing = new Thread(() -> {
+            throw crash;
+        });
+        crashing.start();
+        crashing.join();
+        Thread.setDefaultUncaughtExceptionHandler(harnessHandler);
+        assertTrue(appLog().contains("uncaught exception handled"));
+        assertTrue(reachedTheSystem.contains(crash));
     }
 }
