@@ -2,6 +2,7 @@ package net.galredor.mobileprotection.vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
 
+import net.galredor.mobileprotection.Constants;
 import net.galredor.mobileprotection.R;
 import net.galredor.mobileprotection.AppTestBase;
 import net.galredor.mobileprotection.container.Container;
@@ -48,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.beans.PropertyChangeSupport;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.Consumer;
@@ -207,6 +211,10 @@ public class VpnJobsTest extends AppTestBase {
         dashboard.findViewById(R.id.vpn).performClick();
         idle();
         assertTrue(screen() instanceof VpnFragment);
+        // the VPN screens that are gone no longer listen to the policy sync
+        PropertyChangeSupport policyEvents = Container.get().getDownloadVpnPolicySynchronizer().getPropertyChangeSupport();
+        assertEquals(1, policyEvents.getPropertyChangeListeners(Constants.ManualDisconnectionKey).length);
+        assertEquals(1, policyEvents.getPropertyChangeListeners(Constants.DeactivatedMessageKey).length);
     }
 
     @Test
@@ -276,6 +284,8 @@ public class VpnJobsTest extends AppTestBase {
         connect();
         VpnFragmentBinding vpn = binding();
 
+        // a quick second tap, before the first has shown the sheet
+        ((View) vpn.text.getParent()).performClick();
         tap((View) vpn.text.getParent());
         VpnConnectionDetailsFragment sheet = VpnConnectionDetailsFragment.getInstance();
         assertTrue(sheet.getDialog().isShowing());
@@ -291,6 +301,14 @@ public class VpnJobsTest extends AppTestBase {
         assertEquals("1.5 kB", text(details.dataReceived));
         long shownSinceStart = SystemClock.elapsedRealtime() - details.chronometer.getBase();
         assertTrue(shownSinceStart >= 0 && shownSinceStart < 60_000);
+
+        // the screen is recreated with the sheet open (a rotation); close closes the restored sheet
+        controller.recreate();
+        idle();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        tap(DataBindingUtil.<FragmentVpnConnectionDetailsBinding>findBinding(
+                fragments.findFragmentByTag(VpnConnectionDetailsFragment.TAG).getView()).xButton);
+        assertNull(fragments.findFragmentByTag(VpnConnectionDetailsFragment.TAG));
     }
 
     private static String text(ViewGroup row) {

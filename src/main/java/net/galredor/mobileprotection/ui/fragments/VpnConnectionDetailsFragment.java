@@ -63,12 +63,12 @@ public class VpnConnectionDetailsFragment extends BottomSheetDialogFragment impl
 		viewModel = new VpnConnectionDetailsViewModel() {
 			@Override
 			public void onDismissDialog() {
-				getInstance().dismiss();
+				dismiss();
 			}
 
 			@Override
 			public void onButtonClicked(View view) {
-				getInstance().dismiss();
+				dismiss();
 			}
 		};
 

@@ -72,13 +72,15 @@ public class VpnFragment extends Fragment implements VpnStatus.StateListener, Pr
 		// Released here, when the fragment is destroyed, not when its view is.
 		Container.get().vpnController().unbindingVpnService(getActivity());
 		Container.get().vpnController().removeStateListener(this);
-		Container.get().getDownloadVpnPolicySynchronizer().getPropertyChangeSupport().removePropertyChangeListener(this);
+		Container.get().getDownloadVpnPolicySynchronizer().getPropertyChangeSupport().removePropertyChangeListener(Constants.ManualDisconnectionKey, this);
+		Container.get().getDownloadVpnPolicySynchronizer().getPropertyChangeSupport().removePropertyChangeListener(Constants.DeactivatedMessageKey, this);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Shows the shared details sheet only if it has no dialog yet, its dialog is hidden, or it
-		// is being removed. Showing an already added fragment again fails.
+		// is being removed. Showing an already added fragment again fails, so a first show is done
+		// at once: a quick second tap then finds its dialog.
 		vpnConnectionViewModel = new VpnConnectionViewModel() {
 			@Override
 			public void onConnectionDetailsClicked() {
@@ -88,7 +90,7 @@ public class VpnFragment extends Fragment implements VpnStatus.StateListener, Pr
 						vpnConnectionDetailsFragment.show(requireActivity().getSupportFragmentManager(), VpnConnectionDetailsFragment.TAG);
 					}
 				} else {
-					vpnConnectionDetailsFragment.show(requireActivity().getSupportFragmentManager(), VpnConnectionDetailsFragment.TAG);
+					vpnConnectionDetailsFragment.showNow(requireActivity().getSupportFragmentManager(), VpnConnectionDetailsFragment.TAG);
 				}
 			}
 		};
