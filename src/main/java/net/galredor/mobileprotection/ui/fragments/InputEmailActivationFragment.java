@@ -21,6 +21,7 @@ import net.galredor.mobileprotection.services.CoroServerService;
 import net.galredor.mobileprotection.ui.activities.activation.ActivationActivity;
 import net.galredor.mobileprotection.ui.view.models.ActivationStepViewModel;
 import net.galredor.mobileprotection.ui.view.models.CoroLogoHeaderViewModel;
+import net.galredor.mobileprotection.utils.ShaUtils;
 
 /**
  * Email entry screen. It shows the region picker and hands the entered address to
@@ -130,8 +131,9 @@ public class InputEmailActivationFragment extends Fragment {
 
             // set positive button
             builder.setPositiveButton("OK", (dialog, which) -> {
-                // check if text is equal to coro123!, then we set showListOfAllEnv to true
-                if (edittext.getText().toString().equals("coro123!")) {
+                // check if the text's SHA-256 is the internal password's, then we set showListOfAllEnv
+                // to true; only the hash is kept in the code
+                if (ShaUtils.getSha256(edittext.getText().toString()).equals("41d5f2abcacac26f7143656fd1e8f6443f48212e73e24fbf2dd62c01132f06ed")) {
                     Container.get().showListOfAllEnv = true;
                 }
             });
