@@ -127,7 +127,8 @@ public class VpnController implements VpnStatus.StateListener {
     }
 
     /**
-     * Set only by onServiceConnected. It stays null until the first bind completes.
+     * Set by onServiceConnected and cleared by onServiceDisconnected. It stays null until the
+     * first bind completes.
      */
     private IOpenVPNServiceInternal mService;
     private final ServiceConnection mConnection = new ServiceConnection() {
@@ -141,6 +142,7 @@ public class VpnController implements VpnStatus.StateListener {
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             CoroLogger.logger.log(LogLevel.INFO, "vpn service disconnected");
+            mService = null;
         }
     };
 

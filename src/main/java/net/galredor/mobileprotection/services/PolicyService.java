@@ -111,14 +111,16 @@ public class PolicyService {
      * happens.
      */
     public void startOrStopVpn(boolean restartVpn){
+        // One policy, read under the lock, decides; a policy stored meanwhile gets its own call.
+        var vpnPolicy = getCachedPolicy().vpnPolicy;
         //if vpn is enabled and not connected, connect.
-        if(cachedPolicy.vpnPolicy.isEnabled() && !Container.get().vpnController().isVpnConnected()){
+        if(vpnPolicy.isEnabled() && !Container.get().vpnController().isVpnConnected()){
             CoroLogger.logger.log(LogLevel.INFO, String.format("Enforcing connecting to VPN from policy scheduler." +
-                    "vpn enabled %s. vpnConnected %s",cachedPolicy.vpnPolicy.isEnabled(),Container.get().vpnController().isVpnConnected()));
+                    "vpn enabled %s. vpnConnected %s",vpnPolicy.isEnabled(),Container.get().vpnController().isVpnConnected()));
             Container.get().vpnController().startVpnFromPolicyChangesIfAllowed(restartVpn);
         }
         //if vpn is disabled, stop the vpn.
-        else if(!cachedPolicy.vpnPolicy.isEnabled())
+        else if(!vpnPolicy.isEnabled())
             Container.get().vpnController().stopVpn();
         //it is enabled and connected and vpn restart required, restart vpn from policy scheduler.
         else if (restartVpn)
