@@ -1,6 +1,7 @@
 package net.galredor.mobileprotection.network;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.util.HashMap;
@@ -132,7 +133,12 @@ public abstract class NetworkService<T> {
                 requestBody,
                 responseBody));
 
-        ErrorResponse errorResponse = new Gson().fromJson(responseBody, ErrorResponse.class);
+        ErrorResponse errorResponse = null;
+        try {
+            errorResponse = new Gson().fromJson(responseBody, ErrorResponse.class);
+        } catch (JsonParseException ignored) {
+            // not JSON, such as a text or HTML page: the body itself is the error
+        }
         return errorResponse != null
                 ? new Result.Error<>(new Exception(new Gson().fromJson(responseBody, ErrorResponse.class).message))
                 : new Result.Error<>(new Exception(responseBody));
