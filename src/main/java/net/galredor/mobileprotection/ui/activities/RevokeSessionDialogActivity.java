@@ -37,6 +37,8 @@ public class RevokeSessionDialogActivity extends Activity {
         customDialogViewModel = new CustomDialogViewModel() {
             @Override
             public void onButtonClicked(View view) {
+                // Disabled while the request is pending, so repeated taps send one revoke.
+                customDialogViewModel.setButtonEnabled(false);
                 new RevokeSessionSynchronizer().execute(result -> {
                     // Both outcomes are only logged; the result code and finish() follow either
                     // way.

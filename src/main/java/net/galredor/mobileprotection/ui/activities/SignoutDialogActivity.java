@@ -99,12 +99,13 @@ public class SignoutDialogActivity extends Activity {
     }
 
     /**
-     * Rewrites the same view model in place. The subtitle changes only when offline; otherwise it
-     * keeps its current value, which defaultView set to null.
+     * Rewrites the same view model in place. The subtitle is set only when offline; otherwise it
+     * is cleared, as defaultView left it.
      */
     private void errorView(Context context) {
         customDialogViewModel.setImg(R.drawable.alert);
         customDialogViewModel.setTitle(context.getString(R.string.sign_out_failed_title));
+        customDialogViewModel.setSubtitle(null);
         customDialogViewModel.setButtonTitle(context.getString(R.string.sign_out));
         customDialogViewModel.setCancelButtonText(context.getString(R.string.cancel));
         customDialogViewModel.setTitleColor(R.color.error);
