@@ -64,6 +64,8 @@ public class ActivationActivity extends AppCompatActivity {
         }
 
         regionSelectionFragment.show(getSupportFragmentManager(), RegionSelectionFragment.class.getSimpleName());
+        // Done at once, so a quick second tap finds the dialog showing.
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     public void hideRegionSelectionDialog() {
