@@ -21,17 +21,14 @@ public class FileUtils {
 
     /**
      * Overwrites any existing file at path, using the platform default charset. Any exception is
-     * logged and reported as false rather than thrown.
+     * logged and reported as false rather than thrown; the streams are closed either way.
      */
     public static boolean create(String path, String text) {
-        try {
-            File file = new File(path);
-            FileOutputStream fOut = new FileOutputStream(file);
-            OutputStreamWriter osw = new OutputStreamWriter(fOut);
+        File file = new File(path);
+        try (FileOutputStream fOut = new FileOutputStream(file);
+             OutputStreamWriter osw = new OutputStreamWriter(fOut)) {
             osw.write(text);
             osw.flush();
-            osw.close();
-            fOut.close();
             return true;
         } catch (Exception ex) {
             CoroLogger.logger.log(LogLevel.ERROR, "error while create file", ex);
