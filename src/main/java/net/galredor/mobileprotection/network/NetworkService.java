@@ -140,7 +140,7 @@ public abstract class NetworkService<T> {
             // not JSON, such as a text or HTML page: the body itself is the error
         }
         return errorResponse != null
-                ? new Result.Error<>(new Exception(new Gson().fromJson(responseBody, ErrorResponse.class).message))
+                ? new Result.Error<>(new Exception(errorResponse.message))
                 : new Result.Error<>(new Exception(responseBody));
     }
 
