@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.R;
 
 /**
@@ -187,13 +188,13 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding implement
         boolean variableSet = true;
         // Returns false for an id this layout does not declare. The ids 11 and 41 match the ones
         // the setters pass to notifyPropertyChanged.
-        if (9 == variableId) {
+        if (BR.container == variableId) {
             setContainer((net.galredor.mobileprotection.container.Container) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.coroLogoHeaderViewModel == variableId) {
             setCoroLogoHeaderViewModel((net.galredor.mobileprotection.ui.view.models.CoroLogoHeaderViewModel) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.galredor.mobileprotection.ui.view.models.AccountViewModel) variable);
         }
         else {
@@ -218,7 +219,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.coroLogoHeaderViewModel);
         super.requestRebind();
     }
 
@@ -229,7 +230,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -253,7 +254,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding implement
         return false;
     }
     private boolean onChangeLogo(net.galredor.mobileprotection.databinding.CoroLogoHeaderLayoutBinding Logo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -262,7 +263,7 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding implement
         return false;
     }
     private boolean onChangeCoroLogoHeaderViewModel(net.galredor.mobileprotection.ui.view.models.CoroLogoHeaderViewModel CoroLogoHeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -275,61 +276,61 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding implement
         // fieldId 0 is a change to the whole object. It sets the same bit as replacing the view
         // model, so every property is read again. For example, a change to field 15 sets 0x10,
         // which only the 0x2014 mask tests, so only the email text is rewritten.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.protectedSince) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.workspace) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.channel) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.enrollmentCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.version) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.model) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.id) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.sendLogsInProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

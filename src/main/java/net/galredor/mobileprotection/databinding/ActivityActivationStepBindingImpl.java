@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.ui.Adapters;
 import net.galredor.mobileprotection.ui.fragments.InputEmailActivationFragment;
 
@@ -227,11 +228,11 @@ public class ActivityActivationStepBindingImpl extends ActivityActivationStepBin
         // not belong to this layout.
         boolean variableSet = true;
         // coroLogoHeaderViewModel
-        if (11 == variableId) {
+        if (BR.coroLogoHeaderViewModel == variableId) {
             setCoroLogoHeaderViewModel((net.galredor.mobileprotection.ui.view.models.CoroLogoHeaderViewModel) variable);
         }
         // viewModel
-        else if (41 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.galredor.mobileprotection.ui.view.models.ActivationStepViewModel) variable);
         }
         else {
@@ -249,7 +250,7 @@ public class ActivityActivationStepBindingImpl extends ActivityActivationStepBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.coroLogoHeaderViewModel);
         super.requestRebind();
     }
     @Override
@@ -261,7 +262,7 @@ public class ActivityActivationStepBindingImpl extends ActivityActivationStepBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -332,56 +333,56 @@ public class ActivityActivationStepBindingImpl extends ActivityActivationStepBin
             return true;
         }
         // generalError
-        else if (fieldId == 20) {
+        else if (fieldId == BR.generalError) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // title
-        else if (fieldId == 37) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // subtitle
-        else if (fieldId == 36) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // regionName
-        else if (fieldId == 32) {
+        else if (fieldId == BR.regionName) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // buttonEnabled
-        else if (fieldId == 2) {
+        else if (fieldId == BR.buttonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // hint
-        else if (fieldId == 21) {
+        else if (fieldId == BR.hint) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // inputFieldErrorMessage
-        else if (fieldId == 25) {
+        else if (fieldId == BR.inputFieldErrorMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // userInput
-        else if (fieldId == 39) {
+        else if (fieldId == BR.userInput) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.galredor.mobileprotection.BR;
+
 /**
  * Binds a TemplateViewModel and a logo header view model to a layout with two buttons, an image, a
  * title, a subtitle and an included header. The bits in mDirtyFlags are: 0x1 included header
@@ -133,11 +135,11 @@ public class ActivityBaseTemplateBindingImpl extends ActivityBaseTemplateBinding
         // variable does not belong to this layout.
         boolean variableSet = true;
         // coroLogoHeaderViewModel
-        if (11 == variableId) {
+        if (BR.coroLogoHeaderViewModel == variableId) {
             setCoroLogoHeaderViewModel((net.galredor.mobileprotection.ui.view.models.CoroLogoHeaderViewModel) variable);
         }
         // viewModel
-        else if (41 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((net.galredor.mobileprotection.ui.view.models.TemplateViewModel) variable);
         }
         else {
@@ -155,7 +157,7 @@ public class ActivityBaseTemplateBindingImpl extends ActivityBaseTemplateBinding
             // called again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.coroLogoHeaderViewModel);
         super.requestRebind();
     }
     public void setViewModel(@Nullable net.galredor.mobileprotection.ui.view.models.TemplateViewModel viewModel) {
@@ -166,7 +168,7 @@ public class ActivityBaseTemplateBindingImpl extends ActivityBaseTemplateBinding
             // For example, 0x504 is 0x400 | 0x100 | 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -192,7 +194,7 @@ public class ActivityBaseTemplateBindingImpl extends ActivityBaseTemplateBinding
     private boolean onChangeLogo(net.galredor.mobileprotection.databinding.CoroLogoHeaderLayoutBinding Logo, int fieldId) {
         // fieldId 0 means the whole object changed. Any other field of the header binding is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -201,7 +203,7 @@ public class ActivityBaseTemplateBindingImpl extends ActivityBaseTemplateBinding
         return false;
     }
     private boolean onChangeCoroLogoHeaderViewModel(net.galredor.mobileprotection.ui.view.models.CoroLogoHeaderViewModel CoroLogoHeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -214,56 +216,56 @@ public class ActivityBaseTemplateBindingImpl extends ActivityBaseTemplateBinding
      * property are rebound.
      */
     private boolean onChangeViewModel(net.galredor.mobileprotection.ui.view.models.TemplateViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // viewModel.contentDescription
-        else if (fieldId == 10) {
+        else if (fieldId == BR.contentDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // viewModel.image
-        else if (fieldId == 23) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // viewModel.title
-        else if (fieldId == 37) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // viewModel.subtitle
-        else if (fieldId == 36) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // viewModel.buttonWidth
-        else if (fieldId == 5) {
+        else if (fieldId == BR.buttonWidth) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // viewModel.buttonTitle
-        else if (fieldId == 3) {
+        else if (fieldId == BR.buttonTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // viewModel.buttonContentDescription
-        else if (fieldId == 1) {
+        else if (fieldId == BR.buttonContentDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

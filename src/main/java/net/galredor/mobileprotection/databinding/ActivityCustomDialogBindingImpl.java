@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.galredor.mobileprotection.BR;
+
 /**
  * Binds a CustomDialogViewModel to the dialog views and the included loader button. The bits in
  * mDirtyFlags are: 0x1 loader button binding, 0x2 viewModel, 0x4 contentDescription, 0x8 img, 0x10
@@ -162,7 +164,7 @@ public class ActivityCustomDialogBindingImpl extends ActivityCustomDialogBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (41 == variableId) {
+        if (BR.viewModel == variableId) {
             // The only variable accepted here is viewModel. Any other id returns false.
             setViewModel((net.galredor.mobileprotection.ui.view.models.CustomDialogViewModel) variable);
         }
@@ -180,7 +182,7 @@ public class ActivityCustomDialogBindingImpl extends ActivityCustomDialogBinding
             // handed to the loader button.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -202,7 +204,7 @@ public class ActivityCustomDialogBindingImpl extends ActivityCustomDialogBinding
     }
     private boolean onChangeBtn(net.galredor.mobileprotection.databinding.LoaderButtonBinding Btn, int fieldId) {
         // fieldId 0 means the whole loader button binding changed. Other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -213,49 +215,49 @@ public class ActivityCustomDialogBindingImpl extends ActivityCustomDialogBinding
     private boolean onChangeViewModel(net.galredor.mobileprotection.ui.view.models.CustomDialogViewModel ViewModel, int fieldId) {
         // Maps each observable property id to its own dirty bit, so only the views that depend on
         // that property are rebound.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // viewModel.contentDescription
-        else if (fieldId == 10) {
+        else if (fieldId == BR.contentDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // viewModel.img
-        else if (fieldId == 24) {
+        else if (fieldId == BR.img) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // viewModel.title
-        else if (fieldId == 37) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // viewModel.titleColor
-        else if (fieldId == 38) {
+        else if (fieldId == BR.titleColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // viewModel.subtitle
-        else if (fieldId == 36) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // viewModel.cancelButtonText
-        else if (fieldId == 6) {
+        else if (fieldId == BR.cancelButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import net.galredor.mobileprotection.BR;
+
 /**
  * Binds the VPN connection details layout to a VpnConnectionDetailsViewModel in both directions.
  * View model values are pushed into the text views, and edits in those views are written back
@@ -220,7 +222,7 @@ public class FragmentVpnConnectionDetailsBindingImpl extends FragmentVpnConnecti
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 41: viewModel
-        if (41 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.galredor.mobileprotection.ui.view.models.VpnConnectionDetailsViewModel) variable);
         }
         else {
@@ -239,7 +241,7 @@ public class FragmentVpnConnectionDetailsBindingImpl extends FragmentVpnConnecti
             // model refreshes all seven texts and the loader button.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -267,7 +269,7 @@ public class FragmentVpnConnectionDetailsBindingImpl extends FragmentVpnConnecti
      */
     private boolean onChangeLoaderButton(net.galredor.mobileprotection.databinding.LoaderButtonBinding LoaderButton, int fieldId) {
         // 0: whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -281,56 +283,56 @@ public class FragmentVpnConnectionDetailsBindingImpl extends FragmentVpnConnecti
      */
     private boolean onChangeViewModel(net.galredor.mobileprotection.ui.view.models.VpnConnectionDetailsViewModel ViewModel, int fieldId) {
         // whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // ipAddress
-        else if (fieldId == 26) {
+        else if (fieldId == BR.ipAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // vpnIpAddress
-        else if (fieldId == 42) {
+        else if (fieldId == BR.vpnIpAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // location
-        else if (fieldId == 28) {
+        else if (fieldId == BR.location) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // dataSent
-        else if (fieldId == 13) {
+        else if (fieldId == BR.dataSent) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // dataReceived
-        else if (fieldId == 12) {
+        else if (fieldId == BR.dataReceived) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // encryption
-        else if (fieldId == 16) {
+        else if (fieldId == BR.encryption) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // vpnProtocol
-        else if (fieldId == 43) {
+        else if (fieldId == BR.vpnProtocol) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

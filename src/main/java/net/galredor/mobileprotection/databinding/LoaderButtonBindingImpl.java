@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.R;
 
 /**
@@ -122,7 +123,7 @@ public class LoaderButtonBindingImpl extends LoaderButtonBinding implements net.
         // 27 is this layout's id for the loaderButtonViewModel variable and is reused in
         // notifyPropertyChanged. Any other id returns false, meaning this layout has no such
         // variable.
-        if (27 == variableId) {
+        if (BR.loaderButtonViewModel == variableId) {
             setLoaderButtonViewModel((net.galredor.mobileprotection.ui.view.models.LoaderButtonViewModel) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class LoaderButtonBindingImpl extends LoaderButtonBinding implements net.
             // property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.loaderButtonViewModel);
         super.requestRebind();
     }
 
@@ -159,37 +160,37 @@ public class LoaderButtonBindingImpl extends LoaderButtonBinding implements net.
      * → 0x4, 3 → 0x8, 4 → 0x10, 1 → 0x20. Unknown ids return false and schedule nothing.
      */
     private boolean onChangeLoaderButtonViewModel(net.galredor.mobileprotection.ui.view.models.LoaderButtonViewModel LoaderButtonViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 30) {
+        if (fieldId == BR.primary) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 2) {
+        if (fieldId == BR.buttonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 3) {
+        if (fieldId == BR.buttonTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 4) {
+        if (fieldId == BR.buttonVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 1) {
+        if (fieldId == BR.buttonContentDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.R;
 
 /**
@@ -81,7 +82,7 @@ public class RegionListViewRowBindingImpl extends RegionListViewRowBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (BR.regionSelection == variableId) {
             setRegionSelection((net.galredor.mobileprotection.ui.models.RegionSelection) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class RegionListViewRowBindingImpl extends RegionListViewRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.regionSelection);
         super.requestRebind();
     }
 

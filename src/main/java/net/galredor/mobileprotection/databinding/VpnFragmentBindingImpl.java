@@ -138,13 +138,13 @@ public class VpnFragmentBindingImpl extends VpnFragmentBinding implements OnClic
         // Unknown variable ids return false, so the caller can tell that the layout has no such
         // variable.
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.loaderButtonViewModel == variableId) {
             setLoaderButtonViewModel((LoaderButtonViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.coroLogoHeaderViewModel == variableId) {
             setCoroLogoHeaderViewModel((CoroLogoHeaderViewModel) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((VpnConnectionViewModel) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class VpnFragmentBindingImpl extends VpnFragmentBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.loaderButtonViewModel);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class VpnFragmentBindingImpl extends VpnFragmentBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.coroLogoHeaderViewModel);
         super.requestRebind();
     }
     @Override
@@ -184,7 +184,7 @@ public class VpnFragmentBindingImpl extends VpnFragmentBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -259,31 +259,31 @@ public class VpnFragmentBindingImpl extends VpnFragmentBinding implements OnClic
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.errorMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.titleColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.connectionDetailsVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.ui.models.UserProfile;
 
 /**
@@ -56,7 +57,7 @@ public abstract class AccountViewModel extends BaseObservable {
      */
     public void setEmail(String email) {
         this.userProfile.setEmail(email);
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.email);
     }
 
     @Bindable
@@ -66,7 +67,7 @@ public abstract class AccountViewModel extends BaseObservable {
 
     public void setProtectedSince(String protectedSince) {
         this.userProfile.setProtectedSince(protectedSince);
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.protectedSince);
     }
 
     @Bindable
@@ -76,7 +77,7 @@ public abstract class AccountViewModel extends BaseObservable {
 
     public void setWorkspace(String workspace) {
         this.userProfile.setWorkspace(workspace);
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.workspace);
     }
 
     @Bindable
@@ -86,7 +87,7 @@ public abstract class AccountViewModel extends BaseObservable {
 
     public void setChannel(String channel) {
         this.userProfile.setChannel(channel);
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.channel);
     }
 
     @Bindable
@@ -96,7 +97,7 @@ public abstract class AccountViewModel extends BaseObservable {
 
     public void setVersion(String version) {
         this.userProfile.setVersion(version);
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.version);
     }
 
     @Bindable
@@ -106,7 +107,7 @@ public abstract class AccountViewModel extends BaseObservable {
 
     public void setEnrollmentCode(String enrollmentCode) {
         this.userProfile.setEnrollmentCode(enrollmentCode);
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.enrollmentCode);
     }
 
     @Bindable
@@ -116,7 +117,7 @@ public abstract class AccountViewModel extends BaseObservable {
 
     public void setModel(String model) {
         this.userProfile.setModel(model);
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.model);
     }
 
     @Bindable
@@ -126,7 +127,7 @@ public abstract class AccountViewModel extends BaseObservable {
 
     public void setId(String id) {
         this.userProfile.setId(id);
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -136,7 +137,7 @@ public abstract class AccountViewModel extends BaseObservable {
 
     public void setSendLogsInProgress(boolean sendLogsInProgress) {
         this.userProfile.setSendLogsInProgress(sendLogsInProgress);
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.sendLogsInProgress);
     }
 
     public String getContentDescription() {

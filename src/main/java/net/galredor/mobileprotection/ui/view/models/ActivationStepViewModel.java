@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.Bindable;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.activation.models.ErrorResponse;
 import net.galredor.mobileprotection.activation.synchronizers.EmailActivationSynchronizer;
 import net.galredor.mobileprotection.container.Container;
@@ -78,37 +79,37 @@ public abstract class ActivationStepViewModel extends LoaderButtonViewModel {
             return;
         }
         activation.setRegionName(regionName);
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.regionName);
     }
 
     public void setUserInput(String input) {
         activation.setInput(input);
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.userInput);
     }
 
     public void setTitle(String title) {
         activation.setTitle(title);
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setSubtitle(String subtitle) {
         activation.setSubtitle(subtitle);
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.subtitle);
     }
 
     public void setHint(int hint) {
         activation.setHint(hint);
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.hint);
     }
 
     public void setInputFieldErrorMessage(String inputFieldErrorMessage) {
         activation.setInputFieldErrorMessage(inputFieldErrorMessage);
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.inputFieldErrorMessage);
     }
 
     public void setGeneralError(String generalError) {
         activation.setGeneralError(generalError);
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.generalError);
     }
 
     @Bindable

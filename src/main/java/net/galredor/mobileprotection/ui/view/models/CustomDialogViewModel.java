@@ -2,6 +2,7 @@ package net.galredor.mobileprotection.ui.view.models;
 
 import androidx.databinding.Bindable;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.ui.models.CustomDialog;
 
 /**
@@ -19,7 +20,7 @@ public abstract class CustomDialogViewModel extends LoaderButtonViewModel {
 
     public void setImg(int img) {
         this.customDialog.setImg(img);
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.img);
     }
 
     @Bindable
@@ -29,7 +30,7 @@ public abstract class CustomDialogViewModel extends LoaderButtonViewModel {
 
     public void setTitle(String title) {
         this.customDialog.setTitle(title);
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -39,7 +40,7 @@ public abstract class CustomDialogViewModel extends LoaderButtonViewModel {
 
     public void setSubtitle(String subtitle) {
         this.customDialog.setSubtitle(subtitle);
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.subtitle);
     }
 
     /**
@@ -52,7 +53,7 @@ public abstract class CustomDialogViewModel extends LoaderButtonViewModel {
 
     public void setCancelButtonText(String negativeButtonText) {
         this.customDialog.setNegativeButtonText(negativeButtonText);
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.cancelButtonText);
     }
 
     @Bindable
@@ -61,7 +62,7 @@ public abstract class CustomDialogViewModel extends LoaderButtonViewModel {
     }
 
     public void setTitleColor(int titleColor) {
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.titleColor);
         this.customDialog.setTitleColor(titleColor);
     }
 
@@ -71,7 +72,7 @@ public abstract class CustomDialogViewModel extends LoaderButtonViewModel {
     }
 
     public void setContentDescription(String contentDescription) {
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.contentDescription);
         this.customDialog.setContentDescription(contentDescription);
     }
 }

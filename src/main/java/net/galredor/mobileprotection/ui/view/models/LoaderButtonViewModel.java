@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import net.galredor.mobileprotection.BR;
+
 /**
  * A button with a loading state. Disabling it blanks the title. Enabling it restores the last
  * non-empty title.
@@ -34,7 +36,7 @@ public abstract class LoaderButtonViewModel extends BaseObservable {
         if (!TextUtils.isEmpty(title)) {
             originalButtonTitle = title;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.buttonTitle);
     }
 
     /**
@@ -47,12 +49,12 @@ public abstract class LoaderButtonViewModel extends BaseObservable {
             setButtonTitle(null);
         }
         buttonEnabled = enabled;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.buttonEnabled);
     }
 
     public void setButtonContentDescription(String buttonContentDescription) {
         this.buttonContentDescription = buttonContentDescription;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.buttonContentDescription);
     }
 
     @Bindable
@@ -77,7 +79,7 @@ public abstract class LoaderButtonViewModel extends BaseObservable {
 
     public void setButtonVisible(boolean buttonVisible) {
         isButtonVisible = buttonVisible;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.buttonVisible);
     }
 
     @Bindable
@@ -89,7 +91,7 @@ public abstract class LoaderButtonViewModel extends BaseObservable {
         // Notifies only when the value actually changes. The other setters notify on every call.
         if(isPrimary != primary) {
             isPrimary = primary;
-            notifyPropertyChanged(30);
+            notifyPropertyChanged(BR.primary);
         }
     }
 }

@@ -3,6 +3,8 @@ package net.galredor.mobileprotection.ui.view.models;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import net.galredor.mobileprotection.BR;
+
 /**
  * Bindable running flag. The field is public, and writing it directly skips the notification.
  */
@@ -17,6 +19,6 @@ public class SplashViewModel extends BaseObservable {
 
     public void setRunning(boolean running) {
         this.running = running;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.running);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.ui.models.ButtonType;
 import net.galredor.mobileprotection.ui.models.Template;
 
@@ -95,32 +96,32 @@ public abstract class TemplateViewModel extends BaseObservable {
 
     public void setButtonWidth(int buttonWidth) {
         this.template.setButtonWidth(buttonWidth);
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.buttonWidth);
     }
 
     public void setTitle(String title) {
         this.template.setTitle(title);
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setSubtitle(String subtitle) {
         this.template.setSubtitle(subtitle);
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.subtitle);
     }
 
     public void setButtonTitle(String buttonTitle) {
         this.template.setButtonTitle(buttonTitle);
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.buttonTitle);
     }
 
     public void setImage(int image) {
         this.template.setImage(image);
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.image);
     }
 
     public void setTitleColor(int titleColor) {
         this.template.setTitleColor(titleColor);
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.titleColor);
     }
 
     /**

@@ -2,6 +2,7 @@ package net.galredor.mobileprotection.ui.view.models;
 
 import androidx.databinding.Bindable;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.ui.models.VpnConnectionDetails;
 
 /**
@@ -24,10 +25,9 @@ public abstract class VpnConnectionDetailsViewModel extends LoaderButtonViewMode
 
     public void setIpAddress(String ipAddress) {
         vpnConnectionDetails.setIpAddress(ipAddress);
-        // Each setter notifies with its own literal id, so bound views refresh only the property
-        // paired with that id. Keep the id matched to the getter above when adding or renaming
-        // properties.
-        notifyPropertyChanged(26);
+        // Each setter notifies with its own property's id, so bound views refresh only that
+        // property.
+        notifyPropertyChanged(BR.ipAddress);
     }
 
     @Bindable
@@ -37,7 +37,7 @@ public abstract class VpnConnectionDetailsViewModel extends LoaderButtonViewMode
 
     public void setVpnIpAddress(String vpnIpAddress) {
         vpnConnectionDetails.setVpnIpAddress(vpnIpAddress);
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.vpnIpAddress);
     }
 
     @Bindable
@@ -47,7 +47,7 @@ public abstract class VpnConnectionDetailsViewModel extends LoaderButtonViewMode
 
     public void setDuration(String duration) {
         vpnConnectionDetails.setDuration(duration);
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.duration);
     }
 
     @Bindable
@@ -57,7 +57,7 @@ public abstract class VpnConnectionDetailsViewModel extends LoaderButtonViewMode
 
     public void setLocation(String location) {
         vpnConnectionDetails.setLocation(location);
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.location);
 
     }
 
@@ -68,7 +68,7 @@ public abstract class VpnConnectionDetailsViewModel extends LoaderButtonViewMode
 
     public void setDataSent(String dataSent) {
         vpnConnectionDetails.setDataSent(dataSent);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.dataSent);
     }
 
     @Bindable
@@ -78,7 +78,7 @@ public abstract class VpnConnectionDetailsViewModel extends LoaderButtonViewMode
 
     public void setDataReceived(String dataReceived) {
         vpnConnectionDetails.setDataReceived(dataReceived);
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.dataReceived);
     }
 
     @Bindable
@@ -88,7 +88,7 @@ public abstract class VpnConnectionDetailsViewModel extends LoaderButtonViewMode
 
     public void setEncryption(String encryption) {
         vpnConnectionDetails.setEncryption(encryption);
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.encryption);
     }
 
     @Bindable
@@ -98,7 +98,7 @@ public abstract class VpnConnectionDetailsViewModel extends LoaderButtonViewMode
 
     public void setVpnProtocol(String vpnProtocol) {
         vpnConnectionDetails.setVpnProtocol(vpnProtocol);
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.vpnProtocol);
     }
 
     public abstract void onDismissDialog();

@@ -2,6 +2,7 @@ package net.galredor.mobileprotection.ui.view.models;
 
 import androidx.databinding.Bindable;
 
+import net.galredor.mobileprotection.BR;
 import net.galredor.mobileprotection.callbacks.StartActivityCallback;
 
 /**
@@ -35,7 +36,7 @@ public abstract class VpnConnectionViewModel extends TemplateViewModel {
     public void setConnectionDetailsVisible(boolean isConnectionDetailsVisible) {
         this.isConnectionDetailsVisible = isConnectionDetailsVisible;
         // Without this notification, views bound to the getter keep showing the old visibility.
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(BR.connectionDetailsVisible);
     }
 
     @Bindable
@@ -45,7 +46,7 @@ public abstract class VpnConnectionViewModel extends TemplateViewModel {
 
     public void setErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
-        this.notifyPropertyChanged(19);
+        this.notifyPropertyChanged(BR.errorMessage);
     }
 
     public abstract void onConnectionDetailsClicked();
