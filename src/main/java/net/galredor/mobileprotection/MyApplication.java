@@ -94,7 +94,7 @@ public class MyApplication extends Application implements Configuration.Provider
 
         CoroLogger.logger.log(LogLevel.INFO, String.format("Device id %s", Container.get().applicationInfoHolder().hashDeviceId));
 
-        CoroLogger.logger.log(LogLevel.INFO, String.format("Branch name is %s", "milestone-major-3.4"));
+        CoroLogger.logger.log(LogLevel.INFO, String.format("Branch name is %s", BuildConfig.BRANCH_NAME));
 
         // The workspace value is logged, but for the enrollment code only its presence is.
         var workspace = Container.get().getActivationService().getWorkspace();

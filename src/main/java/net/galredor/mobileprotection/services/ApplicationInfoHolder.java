@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import java.nio.file.Paths;
 
+import net.galredor.mobileprotection.BuildConfig;
 import net.galredor.mobileprotection.utils.ShaUtils;
 
 public class ApplicationInfoHolder {
@@ -52,8 +53,8 @@ public class ApplicationInfoHolder {
         this.hashDeviceId = ShaUtils.getSha256(deviceId);
         this.deviceModel = String.format("%s %s", Build.MANUFACTURER, Build.MODEL);
         this.osVersion = Build.VERSION.SDK_INT;
-        this.appVersion = String.format("%s.%s", "1.223", "408");
-        this.appVersionForUI = String.format("%s (%s)",appVersion,"3.4");
+        this.appVersion = String.format("%s.%s", BuildConfig.VERSION_NAME, BuildConfig.COMMIT_COUNT);
+        this.appVersionForUI = String.format("%s (%s)",appVersion,BuildConfig.MARKETING_VERSION);
     }
 
 }

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import net.galredor.mobileprotection.BuildConfig;
 import net.galredor.mobileprotection.Constants;
 import net.galredor.mobileprotection.activation.services.ActivationService;
 import net.galredor.mobileprotection.container.Container;
@@ -99,7 +100,7 @@ public class CollectLogsService {
             deviceInfo.setDeviceModel(Container.get().applicationInfoHolder().deviceModel);
             deviceInfo.setAppVersion(String.valueOf(Container.get().applicationInfoHolder().appVersion));
             deviceInfo.setOsVersion(Container.get().applicationInfoHolder().osVersion);
-            deviceInfo.setBranchName("milestone-major-3.4");
+            deviceInfo.setBranchName(BuildConfig.BRANCH_NAME);
             Gson gson = new Gson();
             String data = gson.toJson(deviceInfo);
             FileUtils.create(filePath, data);
