@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
  * the served channels from {@code /standin/server/data.json} on the class path, keeps everything
  * else it learns in memory and computes every reply from the request and that state. It listens
  * on 127.0.0.1 only. Every path starts with a channel from the data file, so the app reaches it
- * with {@code Constants.BaseUrLFormat = baseUrlFormat()}; all channels share the same state.
+ * with {@code Constants.BaseUrlFormat = baseUrlFormat()}; all channels share the same state.
  *
  * <p>App endpoints, under {@code /<channel>}: {@code POST /api/v2/mobile/invite},
  * {@code POST /api/v2/mobile/verify}, {@code POST /api/v2/mobile/revokeSession},
@@ -153,7 +153,7 @@ public final class ManagementServer {
         return http.getAddress().getPort();
     }
 
-    /** For Constants.BaseUrLFormat: "http://127.0.0.1:<port>/%s", %s being the channel. */
+    /** For Constants.BaseUrlFormat: "http://127.0.0.1:<port>/%s", %s being the channel. */
     public String baseUrlFormat() {
         return "http://127.0.0.1:" + port() + "/%s";
     }

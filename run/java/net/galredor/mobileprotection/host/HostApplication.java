@@ -32,7 +32,7 @@ public class HostApplication extends MyApplication {
                 new NetworkCapabilities.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build());
         String baseUrlFormat = System.getProperty(BASE_URL_FORMAT_PROPERTY);
         if (baseUrlFormat != null) {
-            Constants.BaseUrLFormat = baseUrlFormat;
+            Constants.BaseUrlFormat = baseUrlFormat;
             Constants.ServerUrl = String.format(baseUrlFormat, Constants.Channel);
         }
         // Robolectric keeps Firebase's statics between applications of one run.

@@ -1,9 +1,9 @@
 package net.galredor.mobileprotection;
 
 public class Constants {
-    public static String BaseUrLFormat = "https://online-server.%s.service.example";
+    public static String BaseUrlFormat = "https://online-server.%s.service.example";
     public static String Channel = "major-dev-1";
-    public static String ServerUrl = String.format(BaseUrLFormat, Channel);
+    public static String ServerUrl = String.format(BaseUrlFormat, Channel);
     /**
      * Paths here start with a slash and ServerUrl has none at its end, so plain concatenation
      * yields exactly one separator.

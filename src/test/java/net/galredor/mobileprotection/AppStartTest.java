@@ -71,11 +71,11 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void startLoadsTheSavedServer() throws Exception {
-        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, "secure-ca");
+        Constants.ServerUrl = String.format(Constants.BaseUrlFormat, "secure-ca");
         CoroServerService.Save("Canada", "secure-ca");
         // a new process starts from the defaults
         Constants.Channel = "major-dev-1";
-        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, Constants.Channel);
+        Constants.ServerUrl = String.format(Constants.BaseUrlFormat, Constants.Channel);
 
         // the system's handler for uncaught exceptions, the one that ends the process
         List<Throwable> reachedTheSystem = new CopyOnWriteArrayList<>();
@@ -84,7 +84,7 @@ public class AppStartTest extends AppTestBase {
 
         app().onCreate();
 
-        assertEquals(String.format(Constants.BaseUrLFormat, "secure-ca"), Constants.ServerUrl);
+        assertEquals(String.format(Constants.BaseUrlFormat, "secure-ca"), Constants.ServerUrl);
         assertEquals("secure-ca", Constants.Channel);
 
         // an uncaught exception is logged and still ends the process

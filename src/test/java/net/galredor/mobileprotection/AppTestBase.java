@@ -80,7 +80,7 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static VerificationResponse activate(String email) {
         Constants.Channel = "secure";
-        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, Constants.Channel);
+        Constants.ServerUrl = String.format(Constants.BaseUrlFormat, Constants.Channel);
         CoroServerService.Save("United States", Constants.Channel);
         assertTrue(new ActivationPostRequest(email).postRequest() instanceof Result.Success);
         assertTrue(server.confirmInvite(email));
@@ -133,8 +133,8 @@ public abstract class AppTestBase {
         staticField(RegionSelectionFragment.class, "regionSelectionFragment").set(null, null);
         staticField(VpnConnectionDetailsFragment.class, "vpnConnectionDetailsFragment").set(null, null);
         Constants.Channel = "major-dev-1";
-        Constants.BaseUrLFormat = server.baseUrlFormat();
-        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, Constants.Channel);
+        Constants.BaseUrlFormat = server.baseUrlFormat();
+        Constants.ServerUrl = String.format(Constants.BaseUrlFormat, Constants.Channel);
     }
 
     private static Field staticField(Class<?> owner, String name) throws NoSuchFieldException {

@@ -148,7 +148,7 @@ public class Container {
         return downloadVpnConfigFilesSynchronizer;
     }
 
-    public PostFcmTokenSynchronizer gePostFcmTokenSynchronizer() {
+    public PostFcmTokenSynchronizer getPostFcmTokenSynchronizer() {
         if (postFcmTokenSynchronizer == null) {
             postFcmTokenSynchronizer = new PostFcmTokenSynchronizer();
         }

@@ -166,12 +166,12 @@ public class VpnController implements VpnStatus.StateListener {
         }
     }
 
-    public void addStateListener(VpnStatus.StateListener stateLisener) {
-        VpnStatus.addStateListener(stateLisener);
+    public void addStateListener(VpnStatus.StateListener stateListener) {
+        VpnStatus.addStateListener(stateListener);
     }
 
-    public void removeStateListener(VpnStatus.StateListener stateLisener) {
-        VpnStatus.removeStateListener(stateLisener);
+    public void removeStateListener(VpnStatus.StateListener stateListener) {
+        VpnStatus.removeStateListener(stateListener);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.logging.Logger;
 public class VpnStateListener implements VpnStatus.StateListener {
 
     @Override
-    public void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent Intent) {
+    public void updateState(String state, String logmessage, int localizedResId, ConnectionStatus level, Intent intent) {
         // State changes only go to the global logger; nothing else reacts to them here.
         Logger.getGlobal().info(String.format("state: %s , logMessage: %s ,ConnectionStatus: %s", state, logmessage,level));
     }

@@ -43,7 +43,7 @@ public class CoroFirebaseMessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
         Container.get().getKeyValueStorage().putString(Constants.FcmTokenKey,token);
         CoroLogger.logger.log(LogLevel.INFO, "Got new FCM token");
-        Container.get().gePostFcmTokenSynchronizer().execute(token);
+        Container.get().getPostFcmTokenSynchronizer().execute(token);
     }
 
     private void sendNotification(String messageBody) {

@@ -86,11 +86,11 @@ public class AccountRulesTest extends AccountTestBase {
     public void coroServerServiceReadsBackTheSavedServer() {
         assertNull(CoroServerService.getCoroServerUrl());
         assertNull(CoroServerService.getCoroServerName());
-        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, "secure-eu");
+        Constants.ServerUrl = String.format(Constants.BaseUrlFormat, "secure-eu");
         CoroServerService.Save("Europe", "secure-eu");
         Constants.ServerUrl = "changed later";
 
-        assertEquals(String.format(Constants.BaseUrLFormat, "secure-eu"), CoroServerService.getCoroServerUrl());
+        assertEquals(String.format(Constants.BaseUrlFormat, "secure-eu"), CoroServerService.getCoroServerUrl());
         assertEquals("Europe", CoroServerService.getCoroServerName());
         assertEquals("secure-eu", CoroServerService.getCoroServerEnv());
     }

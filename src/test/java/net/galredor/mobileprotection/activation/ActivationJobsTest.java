@@ -68,7 +68,7 @@ public class ActivationJobsTest extends ActivationScreens {
         idle();
         assertFalse(RegionSelectionFragment.getInstance().isAdded());
         assertEquals("secure-ca", Constants.Channel);
-        assertEquals(String.format(Constants.BaseUrLFormat, "secure-ca"), Constants.ServerUrl);
+        assertEquals(String.format(Constants.BaseUrlFormat, "secure-ca"), Constants.ServerUrl);
         assertEquals(Constants.ServerUrl, CoroServerService.getCoroServerUrl());
         assertEquals(text(R.string.canada), CoroServerService.getCoroServerName());
         assertEquals(text(R.string.canada), step.warning1.getText().toString());

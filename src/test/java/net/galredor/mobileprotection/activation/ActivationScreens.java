@@ -65,7 +65,7 @@ abstract class ActivationScreens extends AppTestBase {
     /** Chooses a region as the region sheet's Apply does. */
     protected static void chooseRegion(String channel, String name) {
         Constants.Channel = channel;
-        Constants.ServerUrl = String.format(Constants.BaseUrLFormat, channel);
+        Constants.ServerUrl = String.format(Constants.BaseUrlFormat, channel);
         CoroServerService.Save(name, channel);
     }
 

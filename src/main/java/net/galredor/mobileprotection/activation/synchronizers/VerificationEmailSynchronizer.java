@@ -12,9 +12,9 @@ public class VerificationEmailSynchronizer {
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public void execute(ResponseCallback<VerificationResponse> callback, String verificationCode) {
+    public void execute(ResponseCallback<VerificationResponse> callback, String email) {
         executor.execute(() -> {
-            final Result<VerificationResponse> result = new VerificationPostRequest(verificationCode).postRequest();
+            final Result<VerificationResponse> result = new VerificationPostRequest(email).postRequest();
             callback.onComplete(result);
         });
     }

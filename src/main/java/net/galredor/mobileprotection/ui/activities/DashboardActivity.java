@@ -26,21 +26,21 @@ import net.galredor.mobileprotection.ui.fragments.VpnFragment;
  */
 public class DashboardActivity extends AppCompatActivity {
 
-    private ActivityDashboardBinding activityMainBinding;
+    private ActivityDashboardBinding activityDashboardBinding;
 
     private boolean shouldSync;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityMainBinding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
+        activityDashboardBinding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
 
-        activityMainBinding.bottomNavigation.findViewById(R.id.vpn).setContentDescription(getString(R.string.vpn_tab_content_description));
-        activityMainBinding.bottomNavigation.findViewById(R.id.account).setContentDescription(getString(R.string.account_tab_content_description));
+        activityDashboardBinding.bottomNavigation.findViewById(R.id.vpn).setContentDescription(getString(R.string.vpn_tab_content_description));
+        activityDashboardBinding.bottomNavigation.findViewById(R.id.account).setContentDescription(getString(R.string.account_tab_content_description));
 
         // Returning true marks the tapped tab as selected; any other item id returns false and
         // leaves the selection unchanged.
-        activityMainBinding.bottomNavigation.setOnItemSelectedListener(item -> {
+        activityDashboardBinding.bottomNavigation.setOnItemSelectedListener(item -> {
 
             final int id = item.getItemId();
 
@@ -74,15 +74,15 @@ public class DashboardActivity extends AppCompatActivity {
      * badge exists.
      */
     public void badgeVisible(boolean badgeVisible) {
-        activityMainBinding.bottomNavigation.getOrCreateBadge(R.id.vpn).setVisible(badgeVisible);
+        activityDashboardBinding.bottomNavigation.getOrCreateBadge(R.id.vpn).setVisible(badgeVisible);
     }
 
     public void hideBottomNavigation() {
-        activityMainBinding.bottomNavigation.setVisibility(View.GONE);
+        activityDashboardBinding.bottomNavigation.setVisibility(View.GONE);
     }
 
     public void showBottomNavigation() {
-        activityMainBinding.bottomNavigation.setVisibility(View.VISIBLE);
+        activityDashboardBinding.bottomNavigation.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -107,7 +107,7 @@ public class DashboardActivity extends AppCompatActivity {
         if (shouldSync) {
             Container.get().getMetaDataSynchronizer().submit();
             Container.get().getDownloadVpnPolicySynchronizer().submit();
-            Container.get().gePostFcmTokenSynchronizer().execute(Container.get().getKeyValueStorage().getString(Constants.FcmTokenKey));
+            Container.get().getPostFcmTokenSynchronizer().execute(Container.get().getKeyValueStorage().getString(Constants.FcmTokenKey));
             Container.get().getDeviceActionsSynchronizer().submit();
 
             // Cleared only after all four synchronizers have been started, so they run once per

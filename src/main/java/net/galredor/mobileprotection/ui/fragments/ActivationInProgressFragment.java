@@ -58,9 +58,9 @@ public class ActivationInProgressFragment extends BaseFragment {
                     // Blocks until the policy download completes. A false result goes to the retry
                     // screen, and so does an exception thrown by get() or the unboxing, through
                     // the catch.
-                    boolean result1 = (Boolean) Container.get().getDownloadVpnPolicySynchronizer().submit().get();
+                    boolean policyDownloaded = (Boolean) Container.get().getDownloadVpnPolicySynchronizer().submit().get();
 
-                    if (result1) {
+                    if (policyDownloaded) {
                         Navigation.startActivity(getActivity(), DashboardActivity.class, true);
                     } else {
                         CoroLogger.logger.log(LogLevel.ERROR, "Error while getting policy");
@@ -86,12 +86,12 @@ public class ActivationInProgressFragment extends BaseFragment {
                         bundle.putString(Constants.MessageKey, getString(R.string.network_module_disabled_message));
                     }
 
-                    ((ActivationActivity) requireActivity()).replaceTActivationFailureFragment(bundle);
+                    ((ActivationActivity) requireActivity()).replaceToActivationFailureFragment(bundle);
                 }
             } catch (Exception exception) {
                 // Any exception in handling shows the retry variant of the failure step.
                 CoroLogger.logger.log(LogLevel.ERROR, "An error occurred while do verification", exception);
-                ((ActivationActivity) requireActivity()).replaceTActivationFailureFragment(null);
+                ((ActivationActivity) requireActivity()).replaceToActivationFailureFragment(null);
             } finally {
                 // Stops the spinner on every path, including the early returns.
                 splashViewModel.setRunning(false);

@@ -45,7 +45,7 @@ public class EmailSentActivationFragment extends Fragment {
      */
     public static int RevokeSessionResultCode = 555;
 
-    private ActivityResultLauncher<Intent> someActivityResultLauncher;
+    private ActivityResultLauncher<Intent> revokeSessionLauncher;
     private VerificationEmailSynchronizer verificationEmailSynchronizer;
     private Timer timer = null;
 
@@ -55,7 +55,7 @@ public class EmailSentActivationFragment extends Fragment {
         // The single format argument for magic_link_sent, so the subtitle names the address the
         // link went to.
         final Object[] args = {Container.get().getEmail()};
-        someActivityResultLauncher = registerForActivityResult(
+        revokeSessionLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == RevokeSessionResultCode) {
@@ -99,7 +99,7 @@ public class EmailSentActivationFragment extends Fragment {
 
     public void startRevokeSessionDialog() {
         Intent intent = new Intent(getActivity(), RevokeSessionDialogActivity.class);
-        someActivityResultLauncher.launch(intent);
+        revokeSessionLauncher.launch(intent);
     }
 
     /**
@@ -201,7 +201,7 @@ public class EmailSentActivationFragment extends Fragment {
                                     EmailSentActivationFragment.this.timer = null;
 
                                     // replace with activation failed fragment with the error message
-                                    ((ActivationActivity) requireActivity()).replaceTActivationFailureFragment(bundle);
+                                    ((ActivationActivity) requireActivity()).replaceToActivationFailureFragment(bundle);
                                 }
                             }
                         }

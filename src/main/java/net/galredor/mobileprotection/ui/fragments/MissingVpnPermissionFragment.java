@@ -45,7 +45,7 @@ public class MissingVpnPermissionFragment extends Fragment {
 
         // Registered in onCreateView, so each created view gets its own launcher that is used by
         // the button below.
-        ActivityResultLauncher<Intent> launchSomeActivity = registerForActivityResult(
+        ActivityResultLauncher<Intent> vpnPermissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // Result codes other than OK and CANCELED are ignored, and the screen stays.
@@ -73,7 +73,7 @@ public class MissingVpnPermissionFragment extends Fragment {
                             ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
                     // Start the query
                     try {
-                        launchSomeActivity.launch(intent);
+                        vpnPermissionLauncher.launch(intent);
                     } catch (ActivityNotFoundException ane) {
                         // no activity can handle the VPN permission request on this device
                         VpnStatus.logError(R.string.no_vpn_support_image);

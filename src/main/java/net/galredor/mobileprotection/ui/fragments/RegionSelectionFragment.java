@@ -118,9 +118,9 @@ public class RegionSelectionFragment extends BottomSheetDialogFragment {
 				if (regionSelection != null) {
 					// The globals are set before the region is saved and before the activity is
 					// told, so the activity sees the new URL. The server string fills the single
-					// %s in Constants.BaseUrLFormat.
+					// %s in Constants.BaseUrlFormat.
 					Constants.Channel = regionSelection.getRegionServer();
-					Constants.ServerUrl = String.format(Constants.BaseUrLFormat, regionSelection.getRegionServer());
+					Constants.ServerUrl = String.format(Constants.BaseUrlFormat, regionSelection.getRegionServer());
 					CoroLogger.logger.log(LogLevel.INFO, String.format("User select server %s", Constants.ServerUrl));
 					CoroServerService.Save(regionSelection.getRegionName(), regionSelection.getRegionServer());
 					((ActivationActivity) requireActivity()).hideRegionSelectionDialog();

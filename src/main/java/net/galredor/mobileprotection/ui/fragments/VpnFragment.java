@@ -215,8 +215,8 @@ public class VpnFragment extends Fragment implements VpnStatus.StateListener, Pr
 	}
 
 	@Override
-	public void updateState(String state, String s1, int localizedResId, ConnectionStatus connectionState, Intent intent) {
-		VpnStatus.logInfo("VpnFragment.updateState : got update " + state + " s1 " + s1 + " connection state " + connectionState);
+	public void updateState(String state, String logMessage, int localizedResId, ConnectionStatus connectionState, Intent intent) {
+		VpnStatus.logInfo("VpnFragment.updateState : got update " + state + " s1 " + logMessage + " connection state " + connectionState);
 		setVpnConnectionState(connectionState);
 	}
 
@@ -270,7 +270,7 @@ public class VpnFragment extends Fragment implements VpnStatus.StateListener, Pr
 	}
 
 	@Override
-	public void setConnectedVPN(String s) {
+	public void setConnectedVPN(String uuid) {
 		// Not needed in this context
 	}
 }

@@ -10,9 +10,9 @@ public class Template extends BaseModel {
     private int buttonWidth;
     /**
      * Set from the titleColor constructor argument and setTitleColor, and read back by
-     * getTtitleColor.
+     * getTitleColor.
      */
-    private int subtitleColor;
+    private int titleColor;
     private ButtonType buttonType;
     private String contentDescription;
     private String buttonContentDescription;
@@ -43,7 +43,7 @@ public class Template extends BaseModel {
         super(title, subtitle, buttonTitle);
         this.image = image;
         this.buttonWidth = buttonWidth;
-        this.subtitleColor = titleColor;
+        this.titleColor = titleColor;
         this.buttonType = buttonType;
         this.contentDescription = contentDescription;
         this.buttonContentDescription = buttonContentDescription;
@@ -65,12 +65,12 @@ public class Template extends BaseModel {
         this.buttonWidth = buttonWidth;
     }
 
-    public int getTtitleColor() {
-        return this.subtitleColor;
+    public int getTitleColor() {
+        return this.titleColor;
     }
 
     public void setTitleColor(int titleColor) {
-        this.subtitleColor = titleColor;
+        this.titleColor = titleColor;
     }
 
     public void setButtonType(ButtonType buttonType) {

@@ -44,7 +44,7 @@ public class ActivationActivity extends AppCompatActivity {
         FragmentManager.replaceFragment(this, new EmailSentActivationFragment(), true, false);
     }
 
-    public void replaceTActivationFailureFragment(Bundle data) {
+    public void replaceToActivationFailureFragment(Bundle data) {
         ActivationFailureFragment activationFailureFragment = new ActivationFailureFragment();
         // Without data the failure step offers a retry; any bundle, even an empty one, switches it
         // to a go-back button.

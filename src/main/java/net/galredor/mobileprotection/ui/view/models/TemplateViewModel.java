@@ -77,11 +77,11 @@ public abstract class TemplateViewModel extends BaseObservable {
     }
 
     /**
-     * Reads the colour through getTtitleColor.
+     * Reads the colour through getTitleColor.
      */
     @Bindable
     public int getTitleColor() {
-        return template.getTtitleColor();
+        return template.getTitleColor();
     }
 
     @Bindable
