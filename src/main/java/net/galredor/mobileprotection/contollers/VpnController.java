@@ -111,11 +111,11 @@ public class VpnController implements VpnStatus.StateListener {
         VPNLaunchHelper.startOpenVpn(profile, mContext, "Coro Vpn", true);
     }
 
-    public net.galredor.mobileprotection.models.policy.VpnServer getVpnServer() {
+    public VpnServer getVpnServer() {
         String json = Container.get().getKeyValueStorage().getString(Constants.VpnServerKey);
         // Gson returns null for a null string, so this yields null when no server has been saved
         // yet.
-        return new Gson().fromJson(json, net.galredor.mobileprotection.models.policy.VpnServer.class);
+        return new Gson().fromJson(json, VpnServer.class);
     }
 
     public void saveVpnProtocol(String protocol) {
@@ -326,7 +326,7 @@ public class VpnController implements VpnStatus.StateListener {
         }
     }
 
-    private void saveVpnServer(net.galredor.mobileprotection.models.policy.VpnServer server) {
+    private void saveVpnServer(VpnServer server) {
         Container.get().getKeyValueStorage().putString(Constants.VpnServerKey, new Gson().toJson(server));
     }
 

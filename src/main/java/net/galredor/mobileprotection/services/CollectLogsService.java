@@ -79,9 +79,7 @@ public class CollectLogsService {
         }
 
         createDeviceInfoFile(filesToZip);
-        boolean isArchive = ZipUtils.Archive(filesToZip, filePath, Container.get().policyService().getZip());
-        if (!isArchive) return false;
-        return true;
+        return ZipUtils.Archive(filesToZip, filePath, Container.get().policyService().getZip());
     }
 
     private static void createDeviceInfoFile(List<File> filesToZip) {

@@ -23,8 +23,7 @@ public class EncryptionService {
 
     private byte[] initCipher(int encryptMode, byte[] value) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-        SecretKeySpec originalSecK = new SecretKeySpec(getKey(), "AES");
-        SecretKeySpec secretKeySpec = new SecretKeySpec(originalSecK.getEncoded(), "AES");
+        SecretKeySpec secretKeySpec = new SecretKeySpec(getKey(), "AES");
         cipher.init(encryptMode, secretKeySpec, new IvParameterSpec(getIv()));
         return cipher.doFinal(value);
 

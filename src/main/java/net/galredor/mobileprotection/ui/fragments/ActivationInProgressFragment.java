@@ -58,7 +58,7 @@ public class ActivationInProgressFragment extends BaseFragment {
                     // Blocks until the policy download completes. A false result goes to the retry
                     // screen, and so does an exception thrown by get() or the unboxing, through
                     // the catch.
-                    boolean policyDownloaded = (Boolean) Container.get().getDownloadVpnPolicySynchronizer().submit().get();
+                    boolean policyDownloaded = Container.get().getDownloadVpnPolicySynchronizer().submit().get();
 
                     if (policyDownloaded) {
                         Navigation.startActivity(getActivity(), DashboardActivity.class, true);

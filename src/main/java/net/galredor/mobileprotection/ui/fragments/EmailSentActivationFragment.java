@@ -144,7 +144,7 @@ public class EmailSentActivationFragment extends Fragment {
                                 Container.get().getActivationService().SaveActivationData(response);
 
                                 // download vpn policy, if it was download successfully, then continue, otherwise return
-                                var result = (Boolean) Container.get().getDownloadVpnPolicySynchronizer().submit().get();
+                                var result = Container.get().getDownloadVpnPolicySynchronizer().submit().get();
 
                                 if (!result) {
                                     return;
