@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: the app starts and the splash routes by activation state. */
+/** The app starts and the splash routes by activation state. */
 public class AppStartTest extends AppTestBase {
 
     private static Intent splashRoute() {

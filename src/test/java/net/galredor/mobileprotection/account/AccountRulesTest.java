@@ -34,7 +34,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The rules jobs 13-15 rest on: the key-value store, the saved server and the logs archive. */
+/**
+ * The rules the account screen, send logs and sign-out rest on: the key-value store, the saved
+ * server and the logs archive.
+ */
 public class AccountRulesTest extends AccountTestBase {
 
     @Test

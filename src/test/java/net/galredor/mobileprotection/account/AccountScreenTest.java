@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 13: the account screen, from the Account tab and from the header's settings button. */
+/** The account screen, from the Account tab and from the header's settings button. */
 public class AccountScreenTest extends AccountTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import standin.server.ManagementServer;
 
-/** Job 14: "Send logs" on the account screen. */
+/** "Send logs" on the account screen. */
 public class SendLogsTest extends AccountTestBase {
 
     @Test

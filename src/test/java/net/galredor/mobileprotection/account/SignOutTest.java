@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 15: sign-out from the account screen through SignoutDialogActivity. */
+/** Sign-out from the account screen through SignoutDialogActivity. */
 public class SignOutTest extends AccountTestBase {
 
     @Test

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 to 7: region, email, verification by polling and by magic link, failure screen, revoke. */
+/** Activation: region, email, verification by polling and by magic link, failure screen, revoke. */
 public class ActivationJobsTest extends ActivationScreens {
 
     @Test

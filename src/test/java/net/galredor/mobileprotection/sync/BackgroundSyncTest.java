@@ -44,7 +44,7 @@ import java.util.function.Consumer;
 import standin.server.ManagementServer.ActionResult;
 
 /**
- * Jobs 16-18: the periodic workers MyApplication enqueued, run by WorkManager once the main looper
+ * The periodic workers MyApplication enqueued, run by WorkManager once the main looper
  * turns, and the rules of the synchronizers they call.
  */
 public class BackgroundSyncTest extends AppTestBase {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.UUID;
 
-/** Job 19: the messaging service's callbacks, called as Firebase Cloud Messaging calls them. */
+/** The messaging service's callbacks, called as Firebase Cloud Messaging calls them. */
 public class PushMessagingTest extends AppTestBase {
 
     private static CoroFirebaseMessagingService service() {

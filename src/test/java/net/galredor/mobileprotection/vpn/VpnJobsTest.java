@@ -58,7 +58,7 @@ import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 8–12, 20 and 21: the dashboard, the VPN screen and the tunnel's start and stop. */
+/** The dashboard, the VPN screen, the tunnel's start and stop, start on boot and the listeners. */
 public class VpnJobsTest extends AppTestBase {
 
     static final String EMAIL = "alice@acme.example";
